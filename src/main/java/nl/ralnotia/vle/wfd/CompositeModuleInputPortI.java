@@ -1,0 +1,5 @@
+package nl.ralnotia.vle.wfd;
+
+public interface CompositeModuleInputPortI extends InputPortI {
+	void setRealPort(PortDescrI realPort);
+}

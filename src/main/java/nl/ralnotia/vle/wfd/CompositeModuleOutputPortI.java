@@ -1,0 +1,5 @@
+package nl.ralnotia.vle.wfd;
+
+public interface CompositeModuleOutputPortI extends OutputPortI {
+	void setRealPort(PortDescrI realPort);
+}

@@ -1,0 +1,5 @@
+package nl.ralnotia.vle.wfd;
+
+public interface CompositeModuleParameterI extends ParameterI {
+	void setRealParameter(ParameterDescrI realParameter);
+}

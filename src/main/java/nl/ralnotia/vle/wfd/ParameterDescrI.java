@@ -1,0 +1,5 @@
+package nl.ralnotia.vle.wfd;
+
+public interface ParameterDescrI extends ParameterI {
+	void setInstanceID(String instanceID);
+}

@@ -1,0 +1,5 @@
+/* Stand-in for Globus Java WS Core's TopicList (no registry serves it): only the members this project calls. */
+package org.globus.wsrf;
+
+public interface TopicList {
+}
