@@ -16,8 +16,7 @@ import org.globus.wsrf.utils.AddressingUtils;
 
 public class DelegationUtil {
 	private static final String NS = "urn:stand-in:delegation";
-	private static final QName SUBJECT = new QName(NS, "Subject");
-	private static final QName PROXY_TYPE = new QName(NS, "ProxyType");
+	private static final QName CREDENTIAL = new QName(NS, "DelegatedCredential");
 
 	/** The stand-in delegation service has no certificate of its own. */
 	public static X509Certificate[] getCertificateChainRP(EndpointReferenceType delegationFactory,
@@ -29,28 +28,23 @@ public class DelegationUtil {
 			X509Certificate certificate, int lifetime, boolean fullDelegation, ClientSecurityDescriptor security)
 			throws Exception {
 		EndpointReferenceType epr = AddressingUtils.createEndpointReference(delegationFactoryURL, null);
+		MessageElement delegated = new MessageElement(CREDENTIAL);
+		delegated.addTextNode(credential.getSubject());
+		delegated.setAttribute("proxyType",
+				String.valueOf(fullDelegation ? credential.getProxyType() : GlobusCredential.LIMITED_PROXY));
 		ReferencePropertiesType properties = new ReferencePropertiesType();
-		properties.add(property(SUBJECT, credential.getSubject()));
-		properties.add(property(PROXY_TYPE, String.valueOf(
-				fullDelegation ? credential.getProxyType() : GlobusCredential.LIMITED_PROXY)));
+		properties.add(delegated);
 		epr.setProperties(properties);
 		return epr;
 	}
 
-	private static MessageElement property(QName name, String value) throws Exception {
-		MessageElement element = new MessageElement(name);
-		element.addTextNode(value);
-		return element;
-	}
-
 	public static DelegationResource getDelegationResource(EndpointReferenceType epr) {
 		ReferencePropertiesType properties = epr == null ? null : epr.getProperties();
-		MessageElement subject = properties == null ? null : properties.get(SUBJECT);
-		MessageElement proxyType = properties == null ? null : properties.get(PROXY_TYPE);
-		if (subject == null || proxyType == null) {
+		MessageElement delegated = properties == null ? null : properties.get(CREDENTIAL);
+		if (delegated == null) {
 			throw new IllegalArgumentException("not the EPR of a delegated credential: " + epr);
 		}
-		return new DelegationResource(
-				new GlobusCredential(subject.getValue(), Integer.parseInt(proxyType.getValue())));
+		return new DelegationResource(new GlobusCredential(delegated.getValue(),
+				Integer.parseInt(delegated.getAttributeValue("proxyType"))));
 	}
 }

@@ -66,10 +66,9 @@ public class RMService implements Resource, ResourceProperties{
 		return rmResource;
 	}
 	
-	EndpointReferenceType launchTopology(VLETopology topology, EndpointReferenceType delegatedCredentialEpr) throws Exception {
+	EndpointReferenceType launchTopology(VLETopology topology, EndpointReferenceType delegatedCredentialEpr, RMResource rmResource) throws Exception {
 		
 		//extract rtsmFactoryURL from the resource
-		RMResource rmResource = getResource();
 		URL rtsmFactoryURL = rmResource.getRTSMFactory();
 		
 		//build the EPR of the rtsmFactoryService
@@ -246,7 +245,7 @@ public class RMService implements Resource, ResourceProperties{
 			}
 			EndpointReferenceType[] eprList = new EndpointReferenceType[topologyList.length];
 			for(int j=0;j<topologyList.length;j++) {
-				EndpointReferenceType epr = launchTopology(topologyList[j], eprDelegate);
+				EndpointReferenceType epr = launchTopology(topologyList[j], eprDelegate, rmResource);
 				eprList[j] = epr;
 				//Set resource properties for farmed topologies and eprs
 				System.out.println("Setting resource properties for farmed topologies and eprs");
@@ -296,7 +295,7 @@ public class RMService implements Resource, ResourceProperties{
 				//Launch topology, i.e. instantiate RTSM instance
 				try {
 					for(int j=0;j<topologyListFinal.length;j++) {
-						EndpointReferenceType epr = launchTopology(topologyListFinal[j], eprDelegateFinal);
+						EndpointReferenceType epr = launchTopology(topologyListFinal[j], eprDelegateFinal, rmResourceFinal);
 						eprListFinal[j] = epr;
 						//Set resource properties for farmed topologies and eprs
 						System.out.println("Setting resource properties for farmed topologies and eprs");
