@@ -179,7 +179,7 @@ public class Client
         		rmService.setResources(request0);
         		
         		
-        		String rtsmFactory = new String("https://rtsm.site-a.example:8443/wsrf/services/RTSMFactoryService");
+        		String rtsmFactory = System.getProperty("rtsm.factory", "https://rtsm.site-a.example:8443/wsrf/services/RTSMFactoryService");
         		
         		SetRTSMFactoryRequestElement request1 = new SetRTSMFactoryRequestElement();
         		System.out.println("Setting RTSM factory to "+rtsmFactory);
