@@ -8,14 +8,14 @@ import java.io.Writer;
 import javax.xml.namespace.QName;
 
 import org.apache.axis.MessageContext;
+import org.apache.axis.client.AxisClient;
 import org.apache.axis.encoding.SerializationContext;
-import org.apache.axis.server.AxisServer;
 
 public class ObjectSerializer {
 	/** Writes object as the element name, literally (no encoding and no type attribute). */
 	public static void serialize(Writer writer, Object object, QName name) throws SerializationException {
 		try {
-			MessageContext messageContext = new MessageContext(new AxisServer());
+			MessageContext messageContext = new MessageContext(new AxisClient());
 			messageContext.setEncodingStyle("");
 			SerializationContext context = new SerializationContext(writer, messageContext);
 			context.setSendDecl(false);
