@@ -1,4 +1,5 @@
-/* Stand-in for the Globus delegation service's DelegationResource (a sign-in service, not rebuilt). */
+/* Stand-in for the Globus delegation service's DelegationResource (a sign-in service, not rebuilt): the stand-in
+   container authenticates no caller, so getCredential has no caller to check. */
 package org.globus.delegation.service;
 
 import org.globus.gsi.GlobusCredential;
@@ -8,5 +9,9 @@ public class DelegationResource {
 
 	public DelegationResource(GlobusCredential credential) {
 		this.credential = credential;
+	}
+
+	public GlobusCredential getCredential() {
+		return credential;
 	}
 }

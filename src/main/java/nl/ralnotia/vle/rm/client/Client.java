@@ -131,8 +131,8 @@ public class Client
             QName qname = new QName("http://vle.ralnotia.nl/htopology", topology.getXMLObject().getClass().getSimpleName());
             String res = ObjectSerializer.toString(vleTopology, qname);
             
-            // This can be null if delegation failed. Whatever is returned goes into every create
-            // and schedule request.
+            // If delegation fails, this throws and the run ends through the catch below. The
+            // delegated credential's EPR goes into every create and schedule request.
             EndpointReferenceType delegationEPR = DelegationCredential.getDelegationCredential();
             
             

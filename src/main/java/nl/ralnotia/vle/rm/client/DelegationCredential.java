@@ -1,6 +1,7 @@
 package nl.ralnotia.vle.rm.client;
 
 import java.net.URL;
+import java.rmi.RemoteException;
 import java.security.cert.X509Certificate;
 
 import nl.ralnotia.vle.rm.impl.Util;
@@ -22,7 +23,7 @@ public class DelegationCredential
 	/**
 	 * Delegates the default credential for 216000 seconds (60 hours), with full delegation.
 	 */
-	public static EndpointReferenceType getDelegationCredential()
+	public static EndpointReferenceType getDelegationCredential() throws RemoteException
 	{
 		EndpointReferenceType delegationEPR = null;
 		try {
@@ -56,9 +57,7 @@ public class DelegationCredential
 		}
 		catch (Exception e)
 		{
-			// On failure this returns null, or the factory EPR if the failure came after that EPR
-			// was built.
-			e.printStackTrace();
+			throw new RemoteException("getDelegationCredential() exception", e);
 		}
 		return delegationEPR;
 	}

@@ -3,8 +3,10 @@ package nl.ralnotia.vle.rm.client;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.OutputStreamWriter;
 import java.io.PrintWriter;
 import java.math.BigDecimal;
+import java.nio.charset.StandardCharsets;
 
 import javax.xml.namespace.QName;
 
@@ -453,7 +455,7 @@ public class Main {
    public void createXMLWSRF(QName qname, Object obj)
    {
    	ByteArrayOutputStream bos = new ByteArrayOutputStream();
-   	PrintWriter writer = new PrintWriter(bos);
+   	PrintWriter writer = new PrintWriter(new OutputStreamWriter(bos, StandardCharsets.UTF_8));
    	Object odes;
    	try
    	{
@@ -465,7 +467,7 @@ public class Main {
            writer.flush();
            ByteArrayInputStream bis = new ByteArrayInputStream(bos.toByteArray());
            InputSource is = new InputSource(bis);
-           System.out.println(bos.toString());
+           System.out.println(bos.toString(StandardCharsets.UTF_8));
 
            odes = ObjectDeserializer.deserialize(is, obj.getClass());
            System.out.println(odes.getClass().getCanonicalName());

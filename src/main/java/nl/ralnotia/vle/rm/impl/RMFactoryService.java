@@ -1,6 +1,5 @@
 package nl.ralnotia.vle.rm.impl;
 
-import java.lang.reflect.Field;
 import java.rmi.RemoteException;
 
 import nl.ralnotia.vle.htopology.RM.Factory.CreateRMRequestElement;
@@ -33,10 +32,7 @@ public class RMFactoryService {
 			EndpointReferenceType eprDelegate = requestStub.getEndpointReference();
 			DelegationResource delRes = DelegationUtil.getDelegationResource(eprDelegate);
 			
-			// The delegated credential is only reachable through its private field
-			Field f = delRes.getClass().getDeclaredField("credential");
-			f.setAccessible(true);
-			GlobusCredential gc = (GlobusCredential) f.get(delRes);
+			GlobusCredential gc = delRes.getCredential();
 			System.out.println("GET CREDENTIAL "+gc.getSubject()+"\n");
 			GSSCredential gssc = new GlobusGSSCredentialImpl(gc, GSSCredential.INITIATE_AND_ACCEPT);
 			System.out.println("PROXY TYPE : "+gc.getProxyType());

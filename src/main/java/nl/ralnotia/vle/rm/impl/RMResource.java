@@ -1,6 +1,7 @@
 package nl.ralnotia.vle.rm.impl;
 
 import java.net.URL;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import nl.ralnotia.vle.htopology.VLETopology;
 
@@ -29,6 +30,7 @@ public class RMResource
 	private String[] farmingDesc = null;// Holds description of the topologies that were farmed out
 	private String[] resources = null;//Holds list of available resources
 	private URL rtsmFactoryURL;
+	private static final AtomicInteger lastKey = new AtomicInteger();
 
 	/**
 	 * Initializes this resource and returns its generated key.
@@ -63,8 +65,8 @@ public class RMResource
 	}
 	
 	private Object generateKey() {
-		// a very _not_ unique key
-		return new Integer(this.hashCode());
+		// unique within this container
+		return new Integer(lastKey.incrementAndGet());
 	}
 
 	// --------------------------------------------------

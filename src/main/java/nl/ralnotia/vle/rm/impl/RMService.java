@@ -90,7 +90,7 @@ public class RMService implements Resource, ResourceProperties{
 		
 	}
 	
-	public VLETopology[] farmTopologies(VLETopology topology, RMResource rmResource) {
+	public VLETopology[] farmTopologies(VLETopology topology, RMResource rmResource) throws RemoteException {
 		VLETopology[] topologyList = null;
 		String[] farmingDesc = null;
 		//Get resources from RMResource
@@ -208,13 +208,13 @@ public class RMService implements Resource, ResourceProperties{
 				//to remote resource for jobManager
 				for(int i=0;i<topologyList[j].getAmodule().length;i++) {
 					int residx = j%resources.length;
-					if (topologyList[j].getAmodule()[i].getHost().equals("")) {
+					if (topologyList[j].getAmodule()[i].getHost() == null || topologyList[j].getAmodule()[i].getHost().equals("")) {
 						topologyList[j].getAmodule()[i].setHost(resources[residx]);
 					}
 				}
 			}
 		} catch (Exception e) {
-			e.printStackTrace();
+			throw new RemoteException("farmTopologies() exception", e);
 		}
 		rmResource.setFarmingDesc(farmingDesc);
 		return topologyList;
@@ -254,7 +254,7 @@ public class RMService implements Resource, ResourceProperties{
 			}
 			response.setEndpointReference(eprList);
 		} catch (Exception e) {
-			e.printStackTrace();
+			throw new RemoteException("scheduleTopology() exception", e);
 		}
 
 		//Change Status
@@ -304,6 +304,7 @@ public class RMService implements Resource, ResourceProperties{
 						}
 					} catch (Exception e) {
 					e.printStackTrace();
+					rmResourceFinal.setStatus("FAILED");
 				}
 			}
 		}.start();

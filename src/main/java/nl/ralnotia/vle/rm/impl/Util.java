@@ -14,7 +14,7 @@ public class Util {
 
 	public static String RM_SERVICE_SUFFIX = "wtcw/vle/RMService";
 	public static String RM_SERVICE_URL;
-	public static String RM_FACTORY_SERVICE_SUFFIX = "/wtcw/vle/RMFactoryService";
+	public static String RM_FACTORY_SERVICE_SUFFIX = "wtcw/vle/RMFactoryService";
 	public static String RM_FACTORY_SERVICE_URL;
 	public static String DELEGATION_SERVICE_SUFFIX = "/wsrf/services/DelegationFactoryService";
 	public static String DELEGATION_FACTORY_SERVICE_URL;

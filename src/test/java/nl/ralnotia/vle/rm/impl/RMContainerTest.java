@@ -52,7 +52,7 @@ public class RMContainerTest {
 		request.setTopology(topology);
 		request.setEndpointReference(delegation);
 		return new RMFactoryServiceAddressingLocator().getRMFactoryPortTypePort(
-				AddressingUtils.createEndpointReference(base + "wtcw/vle/RMFactoryService", null))
+				AddressingUtils.createEndpointReference(Util.RM_FACTORY_SERVICE_URL, null))
 				.createRMTopology(request).getEndpointReference();
 	}
 
@@ -113,6 +113,28 @@ public class RMContainerTest {
 		}
 		assertEquals(6, eprs.length);
 		assertEquals(6, rm.getTopologies(new GetTopologiesRequestElement()).getTopologies().length);
+	}
+
+	@Test
+	public void launchFailuresReachTheClient() throws Exception {
+		RMPortType rm = instance();
+		rm.setRTSMFactory(new SetRTSMFactoryRequestElement("http://localhost:1/wsrf/services/RTSMFactoryService"));
+		try {
+			rm.scheduleTopology(new ScheduleTopologyRequestElement(topology,
+					DelegationCredential.getDelegationCredential()));
+			fail("scheduled without a reachable RTSM factory");
+		} catch (RemoteException expected) {
+		}
+		assertEquals("READY", property(rm, RMQNames.RP_STATUS)[0].getValue());
+
+		rm.scheduleTopologyAsync(new ScheduleTopologyAsyncRequestElement(topology,
+				DelegationCredential.getDelegationCredential()));
+		String status = "READY";
+		for (int i = 0; i < 100 && status.equals("READY"); i++) {
+			Thread.sleep(100);
+			status = property(rm, RMQNames.RP_STATUS)[0].getValue();
+		}
+		assertEquals("FAILED", status);
 	}
 
 	@Test

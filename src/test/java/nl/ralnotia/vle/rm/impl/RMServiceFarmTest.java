@@ -3,6 +3,9 @@ package nl.ralnotia.vle.rm.impl;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.fail;
+
+import java.rmi.RemoteException;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -61,5 +64,20 @@ public class RMServiceFarmTest {
 		assertEquals(1, farmed.length);
 		assertEquals(topology, farmed[0]);
 		assertArrayEquals(new String[] { "none" }, resource.getFarmingDesc());
+	}
+
+	@Test
+	public void modulesWithoutHostArePlacedAndNoResourcesIsAFault() throws Exception {
+		VLETopology topology = (VLETopology) Main.createTopology().getXMLObject();
+		topology.getAmodule()[0].setHost(null);
+		RMResource resource = resource();
+		assertEquals(RESOURCES[0], new RMService().farmTopologies(topology, resource)[0].getAmodule()[0].getHost());
+
+		resource.setResources(new String[0]);
+		try {
+			new RMService().farmTopologies(topology, resource);
+			fail("farmed onto no resources");
+		} catch (RemoteException expected) {
+		}
 	}
 }
