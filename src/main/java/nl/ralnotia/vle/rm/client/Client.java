@@ -102,8 +102,6 @@ public class Client
 	
 	public static void main(String[] args){
         
-		RMServiceAddressingLocator serviceLocator = new RMServiceAddressingLocator();
-		
 		try {
 			
 	        // The only argument is the factory service URL. With no arguments, args[0] throws and

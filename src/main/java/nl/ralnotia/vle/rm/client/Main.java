@@ -31,7 +31,6 @@ import nl.ralnotia.vle.wfd.TopologyI;
 import nl.ralnotia.vle.wfd.VLEXMLFactory;
 import nl.ralnotia.vle.wfd.VLEXMLObject;
 
-import org.apache.axis.encoding.DeserializationContext;
 import org.apache.axis.encoding.SerializationContext;
 import org.globus.wsrf.encoding.DeserializationException;
 import org.globus.wsrf.encoding.ObjectDeserializer;
@@ -433,7 +432,6 @@ public class Main {
 		AttributesImpl attr = new AttributesImpl();
 		final PrintWriter writer = new PrintWriter(System.out);
 		SerializationContext ctx = new SerializationContext(writer);
-		DeserializationContext dctx = new DeserializationContext(null, null, null);
 		
 		ctx.setSendDecl(true);
 		ctx.setPretty(true);
