@@ -12,7 +12,6 @@ import nl.ralnotia.vle.htopology.RM.GetTopologiesRequestElement;
 import nl.ralnotia.vle.htopology.RM.GetTopologiesResponseElement;
 import nl.ralnotia.vle.htopology.RM.RMPortType;
 import nl.ralnotia.vle.htopology.RM.ScheduleTopologyRequestElement;
-import nl.ralnotia.vle.htopology.RM.ScheduleTopologyResponseElement;
 import nl.ralnotia.vle.htopology.RM.SetRTSMFactoryRequestElement;
 import nl.ralnotia.vle.htopology.RM.SetResourcesRequestElement;
 import nl.ralnotia.vle.htopology.RM.service.RMServiceAddressingLocator;
@@ -189,10 +188,8 @@ public class Client
         		request.setTopology(vleTopology);
         		request.setEndpointReference(delegationEPR);
         		System.out.println("Sending request..");
-        		ScheduleTopologyResponseElement response = rmService.scheduleTopology(request);
+        		rmService.scheduleTopology(request);
         		System.out.println("Got response.");
-        		response.getTopologies();
-        		response.getEndpointReference();
             }
         	
         	for (int inst=0;inst<Client.INSTANCES;inst++)

@@ -66,7 +66,7 @@ public class RMResource
 	
 	private Object generateKey() {
 		// unique within this container
-		return new Integer(lastKey.incrementAndGet());
+		return Integer.valueOf(lastKey.incrementAndGet());
 	}
 
 	// --------------------------------------------------
@@ -101,8 +101,7 @@ public class RMResource
 	}
 	
 	public String getStatus() {
-		String status_obj = (String)this.statusRP.get(0);
-		return status_obj;
+		return (String)this.statusRP.get(0);
 	}
 
 	public void setStatus(String status) {

@@ -136,7 +136,7 @@ public class RMService implements Resource, ResourceProperties{
 			topologyList = new VLETopology[allTopologies];
 			farmingDesc = new String[allTopologies];
 			for(int j=0;j<topologyList.length;j++) {
-				farmingDesc[j] = new String("");
+				farmingDesc[j] = "";
 				//Create deep copy of topology
 				TopologyI topologyAxis = new TopologyAxis();
 				topologyAxis.setXMLObject(topology);
