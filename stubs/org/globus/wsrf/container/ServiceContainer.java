@@ -4,6 +4,7 @@
 package org.globus.wsrf.container;
 
 import java.io.IOException;
+import java.net.HttpURLConnection;
 import java.net.InetSocketAddress;
 import java.util.concurrent.Executors;
 
@@ -30,7 +31,7 @@ public class ServiceContainer implements HttpHandler {
 	}
 
 	public static void main(String[] args) throws Exception {
-		int port = 8080;
+		int port = ServiceHost.port;
 		for (int i = 0; i + 1 < args.length; i++) {
 			if ("-p".equals(args[i])) {
 				port = Integer.parseInt(args[i + 1]);
@@ -57,7 +58,7 @@ public class ServiceContainer implements HttpHandler {
 	public void handle(HttpExchange exchange) throws IOException {
 		MessageContext context = new MessageContext(engine);
 		Message response;
-		int status = 200;
+		int status = HttpURLConnection.HTTP_OK;
 		try {
 			context.setRequestMessage(new Message(exchange.getRequestBody(), false,
 					exchange.getRequestHeaders().getFirst("Content-Type"), null));
@@ -66,7 +67,7 @@ public class ServiceContainer implements HttpHandler {
 			response = context.getResponseMessage();
 		} catch (Exception e) {
 			response = new Message(AxisFault.makeFault(e));
-			status = 500;
+			status = HttpURLConnection.HTTP_INTERNAL_ERROR;
 		}
 		try {
 			exchange.getResponseHeaders().set("Content-Type", response.getContentType(context.getSOAPConstants()));
