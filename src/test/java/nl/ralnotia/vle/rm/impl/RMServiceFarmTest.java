@@ -44,8 +44,8 @@ public class RMServiceFarmTest {
 			String writerange = writer.getVLEParameter()[0].getValue();
 			pairs.add(filename + " " + writerange);
 			assertEquals("4200565,filename," + filename + ";8057177,writerange," + writerange + ";", desc[j]);
-			assertEquals(RESOURCES[j % 5], reader.getHost());
-			assertEquals(RESOURCES[j % 5], writer.getHost());
+			assertEquals(RESOURCES[j % RESOURCES.length], reader.getHost());
+			assertEquals(RESOURCES[j % RESOURCES.length], writer.getHost());
 			assertNull(farmed[j].getTaskFarming());
 		}
 		assertEquals(new HashSet<String>(java.util.Arrays.asList("/etc/hosts 0.0", "/etc/fstab 0.0",
